@@ -1,0 +1,11 @@
+package com.pelvavio.facecam;
+
+import android.content.Context;
+
+public class AppHelper {
+	Context context;
+
+	public AppHelper(Context context) {
+		this.context = context;
+	}
+}

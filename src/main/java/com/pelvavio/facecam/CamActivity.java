@@ -1,0 +1,7 @@
+package com.pelvavio.facecam;
+
+/**
+ * The camera screen; the capture engine draws it.
+ */
+public class CamActivity extends BaseActivity {
+}

@@ -1,0 +1,5 @@
+package com.pelvavio.facecam;
+
+public interface ConfirmListener {
+	void onConfirmResult(boolean result);
+}

@@ -1,0 +1,6 @@
+// Stand-in for appnext's callback.
+package com.appnext.core.callbacks;
+
+public interface OnAdLoaded {
+	void adLoaded();
+}
