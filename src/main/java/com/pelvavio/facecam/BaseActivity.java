@@ -56,7 +56,7 @@ public class BaseActivity extends Activity {
 	 * Once ready, the loaded interstitial is shown.
 	 */
 	void setReady(boolean ready) {
-		if (ready && interstitial != null && interstitial.isLoaded()) {
+		if (ready && interstitial.isLoaded()) {
 			interstitial.show();
 		}
 	}
