@@ -21,7 +21,7 @@ public class MobileCoreAdUnitListener implements AdUnitEventListener{
 	@Override
 	public void onAdUnitEvent(AD_UNITS adUnit, EVENT_TYPE eventType, AD_UNIT_TRIGGER... adUnitTriggerList) {
 		if(adUnit == AD_UNITS.INTERSTITIAL && eventType == EVENT_TYPE.AD_UNIT_INIT_SUCCEEDED){
-			MobileCore.loadAdUnit(AD_UNITS.INTERSTITIAL, AD_UNIT_TRIGGER.APP_EXIT);
+			MobileCore.loadAdUnit(AD_UNITS.INTERSTITIAL, AD_UNIT_TRIGGER.MAIN_MENU);
 		}else if(adUnit == AD_UNITS.INTERSTITIAL && eventType == EVENT_TYPE.AD_UNIT_READY){
 			// The ready list may hold several triggers, and each matching entry causes one show
 			// call.

@@ -22,7 +22,8 @@ import java.util.Locale;
 
 /**
  * Splash with a remotely configured message and yes/no buttons. Both buttons reach StartActivity
- * after an interstitial closes; when forceExit is 1, "no" closes the splash instead.
+ * after an interstitial closes, or at once when none is loaded; when forceExit is 1, "no" closes
+ * the splash instead.
  */
 public class SplashScreen extends Activity {
 	
@@ -83,13 +84,15 @@ public class SplashScreen extends Activity {
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 		    public void onClick(View v) {
-			    // StartActivity opens only from the close listener, after the ad is dismissed. The
-			    // interstitial is then reloaded for the next click.
+			    // With an ad loaded, StartActivity opens from the close listener, after the ad is
+			    // dismissed. The interstitial is then reloaded for the next click.
 			    if (admob == 1){
 			    	// mInterstitialAd exists only when admob is 1, the same condition that guards
 			    	// its creation below.
 			    	if (mInterstitialAd.isLoaded()) {
 			    		mInterstitialAd.show();
+			    	}else{
+			    		startActivity(new Intent(SplashScreen.this,StartActivity.class));
 			    	}
 			    	mInterstitialAd.setAdListener(new AdListener() {
 			    		@Override
@@ -104,6 +107,8 @@ public class SplashScreen extends Activity {
 					// structure could not be read.
 					if (interstitial_Ad.isAdLoaded()){
 						interstitial_Ad.showAd();
+					}else{
+						startActivity(new Intent(SplashScreen.this,StartActivity.class));
 					}
 					interstitial_Ad.setOnAdClosedCallback(new OnAdClosed() {
 					    @Override
@@ -133,6 +138,8 @@ public class SplashScreen extends Activity {
 				    if (admob == 1){
 				    	if (mInterstitialAd.isLoaded()) {
 				    		mInterstitialAd.show();
+				    	}else{
+				    		startActivity(new Intent(SplashScreen.this,StartActivity.class));
 				    	}
 				    	mInterstitialAd.setAdListener(new AdListener() {
 				    		@Override
@@ -145,6 +152,8 @@ public class SplashScreen extends Activity {
 				    }else{
 						if (interstitial_Ad.isAdLoaded()){
 							interstitial_Ad.showAd();
+						}else{
+							startActivity(new Intent(SplashScreen.this,StartActivity.class));
 						}
 						interstitial_Ad.setOnAdClosedCallback(new OnAdClosed() {
 						    @Override

@@ -82,9 +82,6 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 
 		((Button) findViewById(R.id.start_button)).setOnClickListener(this);
 
-		// Consent is updated to true before isKnown is checked, both here and in onResume.
-		ConsentState.update(true);
-
 		if (ConsentState.isKnown()) {
 			proceed();
 		}

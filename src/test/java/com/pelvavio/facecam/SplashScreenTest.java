@@ -88,6 +88,18 @@ public class SplashScreenTest {
 	}
 
 	@Test
+	public void buttonsOpenStartActivityBeforeTheAdLoads() throws Exception {
+		// "no" takes appnext's path, "yes" with the server AdMob's.
+		for (int id : new int[] { R.id.noButton, R.id.yesButton }) {
+			if (served = id == R.id.yesButton) {
+				StructureServer.start();
+			}
+			Activity splash = Robolectric.buildActivity(SplashScreen.class).create().get();
+			assertEquals("com.pelvavio.facecam.StartActivity", click(splash, id));
+		}
+	}
+
+	@Test
 	public void noWithForceExitCloses() throws Exception {
 		Activity splash = launch(true);
 		assertNull(click(splash, R.id.noButton));

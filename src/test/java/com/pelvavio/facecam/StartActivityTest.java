@@ -86,6 +86,15 @@ public class StartActivityTest {
 	}
 
 	@Test
+	public void consentAskedOnFirstStartWhereRequired() {
+		ConsentState.consent = null;
+		Locale.setDefault(Locale.GERMANY);
+		Robolectric.buildActivity(StartActivity.class).setup();
+		assertNotNull(ShadowAlertDialog.getLatestDialog());
+		assertFalse(ConsentState.isKnown());
+	}
+
+	@Test
 	public void consentRequiredOnlyInListedCountries() {
 		Locale.setDefault(Locale.GERMANY);
 		assertTrue(ConsentCheck.isRequired(start));
