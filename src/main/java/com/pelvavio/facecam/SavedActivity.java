@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 
 import com.servinformatica.faceswap.R;
@@ -67,9 +66,9 @@ public class SavedActivity extends BaseActivity implements View.OnClickListener,
 		fullPath = b.getString("fullPath");
 		previewPath = b.getString("previewPath");
 
-		((Button) findViewById(R.id.share_instagram)).setOnClickListener(this);
-		((Button) findViewById(R.id.share_any)).setOnClickListener(this);
-		((Button) findViewById(R.id.delete)).setOnClickListener(this);
+		findViewById(R.id.share_instagram).setOnClickListener(this);
+		findViewById(R.id.share_any).setOnClickListener(this);
+		findViewById(R.id.delete).setOnClickListener(this);
 
 		// decodeFile returns null if the file is missing or can't be decoded; the drawable is then
 		// built with no bitmap.

@@ -66,7 +66,7 @@ public class SplashScreen extends Activity {
 		messageEn = messageEn.replace("\\n", "\n");
 		messageEs = messageEs.replace("\\n", "\n");
 
-		TextView eula = (TextView)findViewById(R.id.eulaText);
+		TextView eula = findViewById(R.id.eulaText);
 		// Spanish text is used only for the "es" locale, English for every other. An empty remote
 		// value keeps the layout's own text.
 		if (language.equals("es") && !messageEs.equals("")){
@@ -75,7 +75,7 @@ public class SplashScreen extends Activity {
 			eula.setText(messageEn);
 		}
 
-		Button button = (Button) findViewById(R.id.yesButton);
+		Button button = findViewById(R.id.yesButton);
 		if (language.equals("es") && !buttonYesEs.equals("")){
 			button.setText(buttonYesEs);
 		}else if (!language.equals("es") && !buttonYesEn.equals("")){
@@ -122,7 +122,7 @@ public class SplashScreen extends Activity {
 		    }
 		});
 		
-		button = (Button) findViewById(R.id.noButton);
+		button = findViewById(R.id.noButton);
 		if (language.equals("es") && !buttonNoEs.equals("")){
 			button.setText(buttonNoEs);
 		}else if (!language.equals("es") && !buttonNoEn.equals("")){
@@ -170,7 +170,7 @@ public class SplashScreen extends Activity {
 		
 		// The banner and the interstitial share one AdRequest, which the close listeners reuse to
 		// reload.
-		mAdView = (AdView) findViewById(R.id.ad_view);
+		mAdView = findViewById(R.id.ad_view);
 		mRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(mRequest);
 		

@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
-import android.widget.Button;
-import android.widget.ImageView;
 
 import com.servinformatica.faceswap.R;
 
@@ -80,7 +78,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 
 		setContentView(R.layout.start);
 
-		((Button) findViewById(R.id.start_button)).setOnClickListener(this);
+		findViewById(R.id.start_button).setOnClickListener(this);
 
 		if (ConsentState.isKnown()) {
 			proceed();
@@ -132,10 +130,10 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 		rotate.setRepeatCount(RotateAnimation.INFINITE);
 		// One full turn per second, repeated until stopSpinAnimation clears it.
 		rotate.setDuration(1000);
-		((ImageView) findViewById(R.id.start_image)).startAnimation(rotate);
+		findViewById(R.id.start_image).startAnimation(rotate);
 	}
 
 	void stopSpinAnimation() {
-		((ImageView) findViewById(R.id.start_image)).setAnimation(null);
+		findViewById(R.id.start_image).setAnimation(null);
 	}
 }
