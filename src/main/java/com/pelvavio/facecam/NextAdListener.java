@@ -44,8 +44,7 @@ public class NextAdListener implements OnAdLoaded,OnAdError,OnAdClosed{
 	}
 	
 	public void finish(){
-		final Intent ii = new Intent(act,StartActivity.class);
-		act.startActivity(ii);
+		act.startActivity(new Intent(act,StartActivity.class));
 		
 		// new Handler() binds to the calling thread's Looper, so finish must be called from a
 		// looper thread such as the UI thread.

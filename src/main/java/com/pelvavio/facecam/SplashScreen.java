@@ -98,8 +98,7 @@ public class SplashScreen extends Activity {
 			    		@Override
 			    		public void onAdClosed() {
 			    			mInterstitialAd.loadAd(mRequest);
-						    Intent intent = new Intent(SplashScreen.this,StartActivity.class);
-							startActivity(intent);								    			
+			    			startActivity(new Intent(SplashScreen.this,StartActivity.class));
 			    		}
 			    	});
 			    }else{
@@ -114,8 +113,7 @@ public class SplashScreen extends Activity {
 					    @Override
 					    public void onAdClosed() {
 					    	interstitial_Ad.loadAd();
-						    Intent intent = new Intent(SplashScreen.this,StartActivity.class);
-							startActivity(intent);
+					    	startActivity(new Intent(SplashScreen.this,StartActivity.class));
 					    }
 					});;
 			    }
@@ -145,8 +143,7 @@ public class SplashScreen extends Activity {
 				    		@Override
 				    		public void onAdClosed() {
 				    			mInterstitialAd.loadAd(mRequest);
-							    Intent intent = new Intent(SplashScreen.this,StartActivity.class);
-								startActivity(intent);								    			
+				    			startActivity(new Intent(SplashScreen.this,StartActivity.class));
 				    		}
 				    	});
 				    }else{
@@ -159,8 +156,7 @@ public class SplashScreen extends Activity {
 						    @Override
 						    public void onAdClosed() {
 						    	interstitial_Ad.loadAd();
-							    Intent intent = new Intent(SplashScreen.this,StartActivity.class);
-								startActivity(intent);
+						    	startActivity(new Intent(SplashScreen.this,StartActivity.class));
 						    }
 						});;						
 				    }					
