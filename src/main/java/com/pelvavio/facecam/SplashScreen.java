@@ -115,7 +115,7 @@ public class SplashScreen extends Activity {
 					    	interstitial_Ad.loadAd();
 					    	startActivity(new Intent(SplashScreen.this,StartActivity.class));
 					    }
-					});;
+					});
 			    }
 		    }
 		});
@@ -158,7 +158,7 @@ public class SplashScreen extends Activity {
 						    	interstitial_Ad.loadAd();
 						    	startActivity(new Intent(SplashScreen.this,StartActivity.class));
 						    }
-						});;						
+						});						
 				    }					
 				}
 		    }
