@@ -57,9 +57,9 @@ public class CamApplication extends Application {
         instance = this;
 
         helper = new AppHelper(this);
-        // Mode 0 is MODE_PRIVATE. mkdirs does nothing if the directory already exists, and Capture
+        // mkdirs does nothing if the directory already exists, and Capture
         // is given its absolute path.
-        File workDir = getDir("work", 0);
+        File workDir = getDir("work", MODE_PRIVATE);
 		workDir.mkdirs();
 		Capture.create(this, getAssets(), Utils.captureConfig(), workDir.getAbsolutePath());
 

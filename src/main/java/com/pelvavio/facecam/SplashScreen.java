@@ -219,7 +219,7 @@ public class SplashScreen extends Activity {
 	
 	public void setStricMode(){
 		// The policy is set only above API level 9.
-		if(Build.VERSION.SDK_INT > 9) {
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 		    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		    StrictMode.setThreadPolicy(policy);
 	    }		
