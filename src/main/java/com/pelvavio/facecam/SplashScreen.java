@@ -57,7 +57,7 @@ public class SplashScreen extends Activity {
 		setContentView(R.layout.splash_screen);
 		// Must run before readXmlStructure: the permitAll thread policy is then already in force
 		// when the remote URL is passed to XmlStructure.read on this thread.
-		setStricMode();
+		setStrictMode();
 		
 		language = Locale.getDefault().getLanguage();		
 		readXmlStructure();
@@ -217,7 +217,7 @@ public class SplashScreen extends Activity {
 	    }
 	  }
 	
-	public void setStricMode(){
+	public void setStrictMode(){
 		// The policy is set only above API level 9.
 		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 		    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
