@@ -16,7 +16,7 @@ public class InterstitialConfirmation implements CallbackResponse{
 	}
 	
 	@Override
-	public void onConfirmation(AD_UNIT_TRIGGER adUnitTriggered, TYPE arg1)
+	public void onConfirmation(AD_UNIT_TRIGGER adUnitTriggered, TYPE type)
 	{
 		act.finish();
 	}
